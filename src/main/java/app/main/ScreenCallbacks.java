@@ -1,0 +1,132 @@
+package app.main;
+
+import A.V_2;
+import A.q0_2;
+import A.s0_2;
+import A.v_2;
+
+import android.content.ClipData;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+
+import com.galratia.app.AnaEkran;
+
+import k.w_2;
+
+/**
+ * Callbacks that work on the owning screen; the owner must be an AnaEkran.
+ */
+public final class ScreenCallbacks
+        implements c.b_2, v_2 {
+
+    public final KeyEvent.Callback owner;
+
+    public ScreenCallbacks(KeyEvent.Callback activity) {
+        this.owner = activity;
+    }
+
+    /// Dosya seçici sonucunu WebView'a iletir
+    @Override
+    public void a(Object o) {
+        c.a_2 sonuc = (c.a_2) o;
+        h0.f_2.e(sonuc, "sonuc");
+
+// Android'in sağladığı yardımcı fonksiyonu kullanıyoruz
+        Uri[] uris = WebChromeClient.FileChooserParams.parseResult(sonuc.a, sonuc.b);
+
+        AnaEkran activity = (AnaEkran) this.owner;
+        ValueCallback callback = activity.fileCallback;
+        if (callback != null) {
+            callback.onReceiveValue(uris);
+        }
+        // The callback is cleared after a single use so a later result cannot reach it again.
+        activity.fileCallback = null;
+    }
+
+    /// Pencere boşluklarını alır, alt dolguyu ayarlar ve boşlukları dp olarak saklar
+    @Override
+    public s0_2 b(View view, s0_2 insets) {
+        h0.f_2.e(view, "gorunum");
+        
+        q0_2 impl = insets.a;
+        // 128 selects system bar insets and 8 the keyboard inset.
+        t.c_2 bars = impl.f(128);
+        h0.f_2.d(bars, "getInsets(...)");
+        t.c_2 ime = impl.f(8);
+        h0.f_2.d(ime, "getInsets(...)");
+        
+        AnaEkran activity = (AnaEkran) this.owner;
+        float density = activity.getResources().getDisplayMetrics().density;
+
+        // Only the bottom padding follows the keyboard, so content stays above it.
+        view.setPadding(0, 0, 0, ime.d);
+
+        // Pixels are divided by density to give dp and then truncated. Example: 63 px at density
+        // 2.625 gives 24.
+        activity.insets = new int[]{
+            (int) (bars.a / density),
+            (int) (bars.b / density),
+            (int) (bars.c / density),
+            (int) (bars.d / density)
+        };
+        
+        // Before the page is ready the values are only stored; they are applied later.
+        if (activity.pageReady) {
+            activity.applyInsets();
+        }
+
+        return insets;
+    }
+
+    /// Klavyeden gelen içeriği (görsel vb.) görünüme aktarır
+    public boolean commitContent(A.d content, int flags, Bundle bundle) {
+        Bundle bundle2 = bundle;
+        int sdk = Build.VERSION.SDK_INT;
+        // From API 25, the permission flag needs access granted first; if that fails the content
+        // is refused.
+        if (sdk >= 25 && (flags & 1) != 0) {
+            try {
+                ((E.g_2) content.b).b();
+
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                return false;
+            }
+            Parcelable contentInfo = (Parcelable) ((E.g_2) content.b).d();
+
+            // A copy of the caller's bundle is made so the original is not modified.
+            if (bundle2 == null) {
+                bundle2 = new Bundle();
+            } else {
+                bundle2 = new Bundle(bundle);
+            }
+            bundle2.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo);
+        }
+        ClipData clipData = new ClipData(((E.g_2) content.b).a(), new ClipData.Item(((E.g_2) content.b).e()));
+
+        A.e_2 builder;
+        if (sdk >= 31) {
+            builder = new A.d(clipData, 2);
+        } else {
+            A.f_2 compatBuilder = new A.f_2();
+            builder = compatBuilder;
+            compatBuilder.b = clipData;
+            compatBuilder.c = 2;
+        }
+
+        builder.e(((E.g_2) content.b).c());
+
+        builder.b(bundle2);
+        A.h payload = builder.l();
+
+        // Returns true only when the view used all of the content and nothing came back.
+        return V_2.f((w_2) this.owner, payload) == null;
+    }
+}
