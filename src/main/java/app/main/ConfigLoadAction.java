@@ -18,7 +18,7 @@ public final class ConfigLoadAction
     @Override
     public final Object a() {
         String url = result.full_url();
-        AnaEkran.openAddress(this.activity, url);
+        AnaEkran.showWebPage(this.activity, url);
         // Returns the unit marker, as the interface requires a value.
         return W.f_2.c;
     }

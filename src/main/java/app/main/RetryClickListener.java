@@ -7,7 +7,8 @@ import androidx.lifecycle.H_2;
 
 import com.galratia.app.AnaEkran;
 
-import p0.Y_2;
+import kotlinx.coroutines.Job;
+
 import p0.t_2;
 
 /// Çevrimdışı görünümünü gizler, açılış ekranını gösterir ve yüklemeyi yeniden başlatır
@@ -22,7 +23,7 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AnaEkran activity = this.activity;
         // Cancels any load already running so two loads do not race.
-        Y_2 job = activity.loadJob;
+        Job job = activity.retryJob;
         if (job != null) t_2.c(job);
 
         View offlineView = activity.cevrimdisi;
@@ -47,6 +48,6 @@ public final class RetryClickListener implements View.OnClickListener {
         }
         splashView.setVisibility(View.VISIBLE);
         // The new load is tied to the activity's lifecycle scope.
-        t_2.i(H_2.d(activity), null, new StartupTask(activity, null), 3);
+        t_2.i(H_2.d(activity), null, (scope, continuation) -> new StartupRoutine(activity).execute(continuation), 3);
     }
 }

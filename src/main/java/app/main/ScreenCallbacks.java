@@ -1,6 +1,5 @@
 package app.main;
 
-import A.V_2;
 import A.q0_2;
 import A.s0_2;
 import A.v_2;
@@ -16,15 +15,20 @@ import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 
-import com.galratia.app.AnaEkran;
+import activity.result.ActivityResult;
+import activity.result.b_2;
 
-import k.w_2;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+
+import com.galratia.app.AnaEkran;
 
 /**
  * Callbacks that work on the owning screen; the owner must be an AnaEkran.
  */
 public final class ScreenCallbacks
-        implements c.b_2, v_2 {
+        implements b_2, v_2 {
 
     public final KeyEvent.Callback owner;
 
@@ -35,11 +39,11 @@ public final class ScreenCallbacks
     /// Dosya seçici sonucunu WebView'a iletir
     @Override
     public void a(Object o) {
-        c.a_2 sonuc = (c.a_2) o;
+        ActivityResult sonuc = (ActivityResult) o;
         h0.f_2.e(sonuc, "sonuc");
 
 // Android'in sağladığı yardımcı fonksiyonu kullanıyoruz
-        Uri[] uris = WebChromeClient.FileChooserParams.parseResult(sonuc.a, sonuc.b);
+        Uri[] uris = WebChromeClient.FileChooserParams.parseResult(sonuc.resultCode, sonuc.data);
 
         AnaEkran activity = (AnaEkran) this.owner;
         ValueCallback callback = activity.fileCallback;
@@ -70,7 +74,7 @@ public final class ScreenCallbacks
 
         // Pixels are divided by density to give dp and then truncated. Example: 63 px at density
         // 2.625 gives 24.
-        activity.insets = new int[]{
+        activity.safeAreaInsets = new int[]{
             (int) (bars.a / density),
             (int) (bars.b / density),
             (int) (bars.c / density),
@@ -78,28 +82,28 @@ public final class ScreenCallbacks
         };
         
         // Before the page is ready the values are only stored; they are applied later.
-        if (activity.pageReady) {
-            activity.applyInsets();
+        if (activity.pageLoading) {
+            activity.injectSafeAreaCss();
         }
 
         return insets;
     }
 
     /// Klavyeden gelen içeriği (görsel vb.) görünüme aktarır
-    public boolean commitContent(A.d content, int flags, Bundle bundle) {
+    public boolean commitContent(InputContentInfoCompat content, int flags, Bundle bundle) {
         Bundle bundle2 = bundle;
         int sdk = Build.VERSION.SDK_INT;
         // From API 25, the permission flag needs access granted first; if that fails the content
         // is refused.
         if (sdk >= 25 && (flags & 1) != 0) {
             try {
-                ((E.g_2) content.b).b();
+                content.requestPermission();
 
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable contentInfo = (Parcelable) ((E.g_2) content.b).d();
+            Parcelable contentInfo = (Parcelable) content.unwrap();
 
             // A copy of the caller's bundle is made so the original is not modified.
             if (bundle2 == null) {
@@ -109,24 +113,16 @@ public final class ScreenCallbacks
             }
             bundle2.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo);
         }
-        ClipData clipData = new ClipData(((E.g_2) content.b).a(), new ClipData.Item(((E.g_2) content.b).e()));
+        ClipData clipData = new ClipData(content.getDescription(), new ClipData.Item(content.getContentUri()));
 
-        A.e_2 builder;
-        if (sdk >= 31) {
-            builder = new A.d(clipData, 2);
-        } else {
-            A.f_2 compatBuilder = new A.f_2();
-            builder = compatBuilder;
-            compatBuilder.b = clipData;
-            compatBuilder.c = 2;
-        }
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
 
-        builder.e(((E.g_2) content.b).c());
+        builder.setLinkUri(content.getLinkUri());
 
-        builder.b(bundle2);
-        A.h payload = builder.l();
+        builder.setExtras(bundle2);
+        ContentInfoCompat payload = builder.build();
 
         // Returns true only when the view used all of the content and nothing came back.
-        return V_2.f((w_2) this.owner, payload) == null;
+        return ViewCompat.performReceiveContent((View) this.owner, payload) == null;
     }
 }

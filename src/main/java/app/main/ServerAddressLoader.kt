@@ -4,6 +4,11 @@ import android.content.Context
 import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
+import app.main.UrlUtilsKt.configUrls
+import app.main.UrlUtilsKt.siteUrls
+import app.main.UrlUtilsKt.normalizeAddress as normalizeUrl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Tries all known config URLs in order.
@@ -90,14 +95,14 @@ internal class ServerAddressLoader(private val context: Context) {
         val finalAddress = reachableUrl ?: savedUrl ?: domains.firstOrNull() ?: siteUrls.first()
 
         return UpdateResult(
-            address        = finalAddress,
-            path           = path.let { if (!it.startsWith("/")) "/$it" else it },
-            versionCode    = surumKodu,
-            versionName    = surum,
-            apkUrl         = apkUrl,
-            mandatory      = zorunluMu,
-            minVersion     = enAzSurum,
-            merkezUlastik  = merkezUlastik
+            finalAddress,
+            path.let { if (!it.startsWith("/")) "/$it" else it },
+            surumKodu,
+            surum,
+            apkUrl,
+            zorunluMu,
+            enAzSurum,
+            merkezUlastik
         )
 
     }
@@ -117,3 +122,7 @@ internal class ServerAddressLoader(private val context: Context) {
     }
 
 }
+
+/** Looks up the site address and update info off the main thread. */
+suspend fun loadConfig(context: Context): UpdateResult =
+    withContext(Dispatchers.IO) { ServerAddressLoader(context).load() }

@@ -8,7 +8,7 @@ class StartupRoutine(private val activity: AnaEkran) {
         // Wait a moment before looking up the address again
         delay(3_000)
         val result = loadConfig(activity.applicationContext)
-        activity.currentAddress = result.address
-        activity.loadPage(result.fullUrl())
+        activity.currentUrl = result.address
+        AnaEkran.showWebPage(activity, result.full_url())
     }
 }

@@ -9,7 +9,7 @@ class UpdateChecker(private val activity: AnaEkran) {
 
     suspend fun check() {
         val result = loadConfig(activity.applicationContext)
-        activity.currentAddress = result.address
+        activity.currentUrl = result.address
 
         // Installed version code; 3 when the package info cannot be read
         val kurulu = try {
@@ -62,7 +62,7 @@ class UpdateChecker(private val activity: AnaEkran) {
         }
 
         if (!zorunlu) {
-            activity.loadPage(result.fullUrl())
+            AnaEkran.showWebPage(activity, result.full_url())
         }
     }
 }

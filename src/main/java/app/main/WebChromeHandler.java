@@ -7,6 +7,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import activity.result.ActivityResultLauncherImpl;
+
 import com.galratia.app.AnaEkran;
 
 public final class WebChromeHandler extends WebChromeClient {
@@ -34,7 +36,7 @@ public final class WebChromeHandler extends WebChromeClient {
         progressBar.setProgress(progress);
         // The splash can be closed here on each update at or above 85.
         if (progress >= 85) {
-            AnaEkran.closeSplash(activity);
+            AnaEkran.hideSplash(activity);
         }
     }
 
@@ -55,7 +57,7 @@ public final class WebChromeHandler extends WebChromeClient {
         }
         activity.fileCallback = callback;
         try {
-            c.g_2 launcher = activity.fileChooserLauncher;
+            ActivityResultLauncherImpl launcher = activity.activityResultLauncher;
             Intent intent = fileChooserParams.createIntent();
             h0.f_2.d(intent, "createIntent(...)");
             launcher.P(intent);

@@ -16,9 +16,9 @@ import kotlinx.coroutines.launch
 class WebClient(private val activity: AnaEkran) : WebViewClient() {
 
     override fun onPageFinished(gorunum: WebView, url: String) {
-        activity.pageLoaded = true
-        activity.updateViews()
-        activity.afterPageFinished()
+        activity.pageLoading = true
+        AnaEkran.hideSplash(activity)
+        activity.injectSafeAreaCss()
     }
 
     override fun onReceivedError(
@@ -27,10 +27,10 @@ class WebClient(private val activity: AnaEkran) : WebViewClient() {
         hata: WebResourceError,
     ) {
         if (!istek.isForMainFrame) return
-        activity.loadFailed = true
+        activity.offlineShown = true
         activity.acilis.visibility = View.GONE
         activity.web.visibility   = View.GONE
-        activity.cevrimdisiAciklama.setText(
+        activity.cevrimdisiMetin.setText(
             if ((activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
                     .let { cm -> cm.activeNetwork?.let { cm.getNetworkCapabilities(it) } }
                     ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true

@@ -13,8 +13,6 @@ import navigation.BackPressCallback;
 
 import L.r_2;
 
-import Q.a_2;
-
 import app.main.DialogClickListener;
 import app.main.DismissDialogListener;
 import app.main.DownloadHandler;
@@ -24,9 +22,6 @@ import app.main.UpdateChecker;
 import app.main.UrlUtilsKt;
 import app.main.WebChromeHandler;
 import app.main.WebClient;
-
-import a.n_2;
-import a.w_2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -53,7 +48,6 @@ import activity.result.ActivityResultLauncherImpl;
 import activity.result.ActivityResultObserver;
 import activity.result.LifecycleBinding;
 
-import g.i_2;
 import g.j_2;
 
 import h0.f_2;
@@ -65,9 +59,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.WeakHashMap;
 
+import kotlin.text.StringsKt;
+
 import o0.k_2;
 
-import p0.Y_2;
+import kotlinx.coroutines.Job;
+
 import p0.t_2;
 
 public final class AnaEkran extends j_2 {
@@ -78,13 +75,15 @@ public final class AnaEkran extends j_2 {
 
     public boolean splashHidden;
 
-    public Y_2 loadJob;
+    public Job retryJob;
+
+    public boolean offlineShown;
 
     public boolean pageLoading;
 
     public LinearLayout acilis;
 
-    public ProgressBar progresBar;
+    public ProgressBar acilisIlerleme;
 
     public LinearLayout cevrimdisi;
 
@@ -94,13 +93,11 @@ public final class AnaEkran extends j_2 {
 
     public String currentUrl;
 
-    public ValueCallback filePathCallback;
+    public ValueCallback fileCallback;
 
     public final ActivityResultLauncherImpl activityResultLauncher;
 
     public AnaEkran() {
-        d_2.b.e("androidx:appcompat", new a_2(this));
-        f(new i_2(this));
         safeAreaInsets = new int[] {DEFAULT_PADDING, DEFAULT_PADDING, DEFAULT_PADDING, DEFAULT_PADDING};
         r_2 contract = new r_2(2);
         ScreenCallbacks callback = new ScreenCallbacks(this);
@@ -186,7 +183,7 @@ public final class AnaEkran extends j_2 {
         this.setContentView(layoutId);
         this.web = (WebView) this.findViewById(2131230906);
         this.acilis = (LinearLayout) this.findViewById(2131230759);
-        this.progresBar = (ProgressBar) this.findViewById(2131230760);
+        this.acilisIlerleme = (ProgressBar) this.findViewById(2131230760);
         this.cevrimdisi = (LinearLayout) this.findViewById(2131230790);
         this.cevrimdisiMetin = (TextView) this.findViewById(2131230791);
         ((Button) this.findViewById(2131230793)).setOnClickListener(new RetryClickListener(this));
@@ -251,8 +248,8 @@ public final class AnaEkran extends j_2 {
         }
 
         view3.setDownloadListener(new DownloadHandler(this));
-        ((w_2) r.a()).a(this, new BackPressCallback(this));
-        t_2.i(H_2.d(this), null, new UpdateChecker(this, null), 3);
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this));
+        t_2.i(H_2.d(this), null, (scope, continuation) -> new UpdateChecker(this).check(continuation), 3);
     }
 
     @Override
@@ -305,7 +302,7 @@ public final class AnaEkran extends j_2 {
 
     @Override
     public final void onDestroy() {
-        Y_2 job = this.loadJob;
+        Job job = this.retryJob;
         if (job != null) {
             t_2.c(job);
         }
@@ -370,9 +367,7 @@ public final class AnaEkran extends j_2 {
             // Betigin ortak girintisini kaldir (trimIndent)
             List lineBreaks = Arrays.asList(new String[]{"\r\n", "\n", "\r"});
             f_2.d(lineBreaks, "asList(...)");
-            o0.c_2 delimitedLines = new o0.c_2(script, 0, 0, new o0.j_2(lineBreaks, false));
-            n_2 lineMapper = new n_2(2, script);
-            List lines = n0.e_2.u(new n0.i_2(delimitedLines, lineMapper));
+            List lines = StringsKt.split(script, (String[]) lineBreaks.toArray(new String[0]), false, 0);
             ArrayList nonBlankLines = new ArrayList<>();
             Iterator lineIterator = lines.iterator();
             while (lineIterator.hasNext()) {
@@ -490,7 +485,7 @@ public final class AnaEkran extends j_2 {
         }
     }
 
-    public final boolean shouldOpenExternally(String url) {
+    public final boolean handleUrl(String url) {
         List configUrls = UrlUtilsKt.configUrls;
         Context applicationContext = this.getApplicationContext();
         f_2.d(applicationContext, "getApplicationContext(...)");
