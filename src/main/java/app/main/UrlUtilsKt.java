@@ -53,8 +53,8 @@ public final class UrlUtilsKt {
             CharSequence trimmed;
             trimEnd:
             {
-                // Strips every trailing slash; an input made only of slashes ends up empty and
-                // then fails the host check.
+                // Strips every trailing slash; an input made only of slashes is left with no host
+                // and then fails the host check.
                 if (last >= 0) {
                     while (true) {
                         int next = last - 1;
@@ -110,7 +110,7 @@ public final class UrlUtilsKt {
         try {
             URL url = new URL(str);
             String host = url.getHost();
-            if (host == null) {
+            if (host == null || host.isEmpty()) {
                 return null;
             }
             if (o0.k_2.A(host, "www.", false)) {

@@ -11,7 +11,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,9 +27,9 @@ public class AppStart {
     public void start() throws Exception {
         SiteStandIn site = "off".equals(System.getProperty("site")) ? null : SiteStandIn.start();
         try {
-            AnaEkran ekran = Robolectric.buildActivity(AnaEkran.class).setup().get();
+            AnaEkran ekran = Screen.launch();
             System.out.println("At start:\n" + describe(ekran));
-            StartTest.awaitLoadedUrl(ekran);
+            Screen.awaitLoadedUrl(ekran);
             System.out.println("Once the address is known:\n" + describe(ekran));
         } finally {
             if (site != null) {
