@@ -99,6 +99,10 @@ public class PageScreenTest {
         assertTrue(script, script.startsWith("(function(){\n  var k") && script.contains("'--app-sol', '10px'")
                 && script.contains("'--app-ust', '30px'") && script.contains("'--app-sag', '20px'")
                 && script.contains("'--app-alt', '4px'") && script.contains("setAttribute('data-app','android')"));
+        ViewCompat.dispatchApplyWindowInsets(root, new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsets.Type.displayCutout(), Insets.of(0, 80, 0, 0)).build());
+        script = shadowOf(ekran.web).getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("'--app-ust', '40px'") && script.contains("'--app-sol', '0px'"));
 
         AnaEkran.showWebPage(ekran, "https://app-host.example/m/");
         assertFalse(ekran.pageLoading);
