@@ -60,8 +60,8 @@ public final class ScreenCallbacks
         h0.f_2.e(view, "gorunum");
         
         q0_2 impl = insets.a;
-        // 128 selects system bar insets and 8 the keyboard inset.
-        t.c_2 bars = impl.f(128);
+        // 7 selects system bar insets and 8 the keyboard inset.
+        t.c_2 bars = impl.f(7);
         h0.f_2.d(bars, "getInsets(...)");
         t.c_2 ime = impl.f(8);
         h0.f_2.d(ime, "getInsets(...)");

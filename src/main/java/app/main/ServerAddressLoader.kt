@@ -78,7 +78,7 @@ internal class ServerAddressLoader(private val context: Context) {
                 c.instanceFollowRedirects = true
                 c.setRequestProperty("Cache-Control", "no-cache")
                 c.setRequestProperty("User-Agent", "GalraTiaApp/1.0.2")
-                c.responseCode.also { c.inputStream?.close() } < 500
+                c.responseCode.also { (if (it < 400) c.inputStream else c.errorStream)?.close() } < 500
             } catch (_: Exception) {
                 false
             }

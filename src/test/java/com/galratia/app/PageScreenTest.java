@@ -85,7 +85,9 @@ public class PageScreenTest {
         View root = ekran.findViewById(0x7f080067);
         WindowInsetsCompat insets = new WindowInsetsCompat.Builder()
                 .setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, 300))
-                .setInsets(WindowInsets.Type.displayCutout(), Insets.of(20, 60, 41, 9))
+                .setInsets(WindowInsetsCompat.Type.statusBars(), Insets.of(20, 60, 41, 0))
+                .setInsets(WindowInsetsCompat.Type.navigationBars(), Insets.of(0, 0, 0, 9))
+                .setInsets(WindowInsets.Type.displayCutout(), Insets.of(0, 0, 0, 120))
                 .build();
         ViewCompat.dispatchApplyWindowInsets(root, insets);
         assertEquals(300, root.getPaddingBottom());
@@ -100,7 +102,7 @@ public class PageScreenTest {
                 && script.contains("'--app-ust', '30px'") && script.contains("'--app-sag', '20px'")
                 && script.contains("'--app-alt', '4px'") && script.contains("setAttribute('data-app','android')"));
         ViewCompat.dispatchApplyWindowInsets(root, new WindowInsetsCompat.Builder()
-                .setInsets(WindowInsets.Type.displayCutout(), Insets.of(0, 80, 0, 0)).build());
+                .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 80, 0, 0)).build());
         script = shadowOf(ekran.web).getLastEvaluatedJavascript();
         assertTrue(script, script.contains("'--app-ust', '40px'") && script.contains("'--app-sol', '0px'"));
 
