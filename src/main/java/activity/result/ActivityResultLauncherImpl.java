@@ -22,7 +22,7 @@ public final class ActivityResultLauncherImpl extends o_2 {
         this.contract = contract;
     }
 
-    public final void P(Object input) {
+    public final void launch(Object input) {
         Number requestCodeValue = (Number) this.registry.b.get(this.key);
         if (requestCodeValue == null) {
             String message = "Attempting to launch an unregistered ActivityResultLauncher with contract " + this.contract + " and input " + input + ". You must ensure the ActivityResultLauncher is registered before calling launch().";

@@ -60,7 +60,7 @@ public final class WebChromeHandler extends WebChromeClient {
             ActivityResultLauncherImpl launcher = activity.activityResultLauncher;
             Intent intent = fileChooserParams.createIntent();
             h0.f_2.d(intent, "createIntent(...)");
-            launcher.P(intent);
+            launcher.launch(intent);
             return true;
         } catch (ActivityNotFoundException e) {
             // With no app to handle the chooser, the callback is dropped and false is returned so

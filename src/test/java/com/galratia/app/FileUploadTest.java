@@ -129,6 +129,6 @@ public class FileUploadTest {
         assertTrue(ekran.i.b.containsKey(key));
         controller.pause().stop().destroy();
         assertFalse(ekran.i.b.containsKey(key));
-        assertThrows(IllegalStateException.class, () -> ekran.activityResultLauncher.P(PARAMS.createIntent()));
+        assertThrows(IllegalStateException.class, () -> ekran.activityResultLauncher.launch(PARAMS.createIntent()));
     }
 }
