@@ -26,7 +26,7 @@ public final class ActivityResultLauncherImpl extends o_2 {
         Number requestCodeValue = (Number) this.registry.b.get(this.key);
         if (requestCodeValue == null) {
             String message = "Attempting to launch an unregistered ActivityResultLauncher with contract " + this.contract + " and input " + input + ". You must ensure the ActivityResultLauncher is registered before calling launch().";
-            throw new IllegalStateException(message.toString());
+            throw new IllegalStateException(message);
         } else {
             int requestCode = requestCodeValue.intValue();
             this.registry.d.add(this.key);

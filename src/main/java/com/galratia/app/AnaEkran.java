@@ -1,7 +1,6 @@
 package com.galratia.app;
 
 import A.K_2;
-import A.V_2;
 import A.e0;
 import A.t0_2;
 import A.u0;
@@ -57,7 +56,6 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.WeakHashMap;
 
 import kotlin.text.StringsKt;
 
@@ -109,7 +107,7 @@ public final class AnaEkran extends j_2 {
         m_2 state = lifecycleOwner.d;
         if (state.compareTo(m_2.STARTED) >= 0) {
             String message = "LifecycleOwner " + this + " is attempting to register while current state is " + state + ". LifecycleOwners must call register before they are STARTED.";
-            throw new IllegalStateException(message.toString());
+            throw new IllegalStateException(message);
         } else {
             registry.d(key);
             LinkedHashMap bindings = registry.c;
@@ -139,7 +137,6 @@ public final class AnaEkran extends j_2 {
     }
 
     public static final void showConfirmDialog(AnaEkran ekran) {
-        ekran.getClass();
         g.g_2 dialogBuilder = new g.g_2(ekran, 2131624126);
         g.c_2 params = (g.c_2) dialogBuilder.b;
         params.d = params.a.getText(2131558442);
@@ -178,9 +175,7 @@ public final class AnaEkran extends j_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int layoutId = 2131427356;
-
-        this.setContentView(layoutId);
+        this.setContentView(R.layout.ana_ekran);
         this.web = (WebView) this.findViewById(2131230906);
         this.acilis = (LinearLayout) this.findViewById(2131230759);
         this.acilisIlerleme = (ProgressBar) this.findViewById(2131230760);
@@ -190,7 +185,6 @@ public final class AnaEkran extends j_2 {
         this.updateSystemBars();
         View root = this.findViewById(2131230823);
         ScreenCallbacks insetsListener = new ScreenCallbacks(this);
-        WeakHashMap viewMap = V_2.a;
         K_2.u(root, insetsListener);
 
         // WebView settings block
@@ -418,7 +412,6 @@ public final class AnaEkran extends j_2 {
                 minIndent = 0;
             }
             int scriptLength = script.length();
-            lines.size();
             int lastIndex = lines.size() - 1;
             ArrayList trimmedLines = new ArrayList<>();
             for (Object element : lines) {
@@ -432,7 +425,7 @@ public final class AnaEkran extends j_2 {
                     f_2.e(line, "<this>");
                     if (minIndent < 0) {
                         String message = "Requested character count " + minIndent + " is less than zero.";
-                        throw new IllegalArgumentException(message.toString());
+                        throw new IllegalArgumentException(message);
                     }
                     int dropCount = line.length();
                     if (minIndent <= dropCount) {
@@ -486,7 +479,6 @@ public final class AnaEkran extends j_2 {
     }
 
     public final boolean handleUrl(String url) {
-        List configUrls = UrlUtilsKt.configUrls;
         Context applicationContext = this.getApplicationContext();
         f_2.d(applicationContext, "getApplicationContext(...)");
         String current = this.currentUrl;
@@ -507,7 +499,6 @@ public final class AnaEkran extends j_2 {
                             break checkHosts;
                         }
                         site = (String) siteIterator.next();
-                        List configUrlsAgain = UrlUtilsKt.configUrls;
                     } while (!host.equals(UrlUtilsKt.getHost(site)));
                     return false;
                 }
