@@ -3,13 +3,15 @@ package app.main;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.galratia.app.AnaEkran;
 
-import kotlinx.coroutines.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import p0.t_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /// Çevrimdışı görünümünü gizler, açılış ekranını gösterir ve yüklemeyi yeniden başlatır
 public final class RetryClickListener implements View.OnClickListener {
@@ -24,7 +26,7 @@ public final class RetryClickListener implements View.OnClickListener {
         AnaEkran activity = this.activity;
         // Cancels any load already running so two loads do not race.
         Job job = activity.retryJob;
-        if (job != null) t_2.c(job);
+        if (job != null) job.cancel(null);
 
         View offlineView = activity.cevrimdisi;
         if (offlineView == null) {
@@ -48,6 +50,7 @@ public final class RetryClickListener implements View.OnClickListener {
         }
         splashView.setVisibility(View.VISIBLE);
         // The new load is tied to the activity's lifecycle scope.
-        t_2.i(H_2.d(activity), null, (scope, continuation) -> new StartupRoutine(activity).execute(continuation), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new StartupRoutine(activity).execute(continuation));
     }
 }

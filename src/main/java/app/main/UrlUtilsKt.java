@@ -6,14 +6,15 @@ import java.net.URL;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 
 /**
  * Address helpers plus the configuration fetch entry point.
  */
 public final class UrlUtilsKt {
-    public static final List<String> configUrls = A.o_2.w("https://app-host.example/app-config.json");
-    public static final List<String> siteUrls = A.o_2.w("https://app-host.example");
+    public static final List<String> configUrls = CollectionsKt.listOf("https://app-host.example/app-config.json");
+    public static final List<String> siteUrls = CollectionsKt.listOf("https://app-host.example");
 
     /// Adresi temizler: baştaki/sondaki boşlukları ve sondaki eğik çizgileri atar, https ister; geçersizse null döner
     public static final String normalizeAddress(String str) {

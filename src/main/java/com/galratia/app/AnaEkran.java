@@ -1,7 +1,6 @@
 package com.galratia.app;
 
 import A.K_2;
-import A.e0;
 import A.t0_2;
 import A.u0;
 import A.v0_2;
@@ -39,7 +38,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.H_2;
+import androidx.core.view.WindowCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.m_2;
 import androidx.lifecycle.v_2;
 
@@ -57,13 +57,14 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
 
 import o0.k_2;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-
-import p0.t_2;
 
 public final class AnaEkran extends j_2 {
 
@@ -243,7 +244,8 @@ public final class AnaEkran extends j_2 {
 
         view3.setDownloadListener(new DownloadHandler(this));
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this));
-        t_2.i(H_2.d(this), null, (scope, continuation) -> new UpdateChecker(this).check(continuation), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new UpdateChecker(this).check(continuation));
     }
 
     @Override
@@ -298,7 +300,7 @@ public final class AnaEkran extends j_2 {
     public final void onDestroy() {
         Job job = this.retryJob;
         if (job != null) {
-            t_2.c(job);
+            job.cancel(null);
         }
 
         WebView web1 = this.web;
@@ -321,7 +323,7 @@ public final class AnaEkran extends j_2 {
     public final void updateSystemBars() {
         Window window = this.getWindow();
         if (Build.VERSION.SDK_INT >= 30) {
-            e0.a(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
         } else {
             View decorView = window.getDecorView();
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 1792);
