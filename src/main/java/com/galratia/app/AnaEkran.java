@@ -158,13 +158,13 @@ public final class AnaEkran extends j_2 {
             f_2.g("cevrimdisi");
             throw null;
         }
-        offlineView.setVisibility(8);
+        offlineView.setVisibility(View.GONE);
         View webView = ekran.web;
         if (webView == null) {
             f_2.g("web");
             throw null;
         }
-        webView.setVisibility(0);
+        webView.setVisibility(View.VISIBLE);
         WebView web = ekran.web;
         if (web == null) {
             f_2.g("web");
